@@ -1,0 +1,145 @@
+package in.belnevio.uppoliceconstable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * The subject-level version of the exam intro screen. It passes subjectId and subjectname on
+ * instead of chapterId and title.
+ */
+public class Activity_ExamDetail_Subject extends Activity implements OnClickListener {
+
+	private Button btnstart;
+	private Button btntitile;
+	private TextView txttips;
+	private ImageButton imgBtnPrevious;
+	private ArrayList<String> list;
+	private ArrayList numbers;
+	private Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.layout_examdetail_subject);
+		
+		init();
+		
+		// Nine tips, indexed 0 to 8. Entries 3 and 7 are identical.
+		list = new ArrayList<String>();
+		list.add("Read the directions carefully.\nKnow if each question has one or more correct option");
+		list.add("Know if you are penalized for guessing.\nKnow how much time is allowed (this governs your strategy)");
+		list.add("Preview the test.\nRead through the test quickly and answer the easiest questions first");
+		list.add("Read through the test a second time and answer more difficult questions You may pick up cues for answers from the first reading, or become more comfortable in the testing situation");
+		list.add("Eliminate options you know to be incorrect\nIf allowed, mark words or alternatives in questions that eliminate the option");
+		list.add("Question options that grammatically don't fit with the stem\nQuestion options that are totally unfamiliar to you");
+		list.add("If two options are opposite each other, chances are one of them is correct");
+		list.add("Read through the test a second time and answer more difficult questions You may pick up cues for answers from the first reading, or become more comfortable in the testing situation");
+		list.add("If time allows, review both questions and answers.\nIt is possible you mis-read questions the first time");
+		
+		generateRandomNumber();
+		// numbers holds a single Integer. It is cast back here to select the tip shown.
+		txttips.setText(list.get((Integer) numbers.get(0)));
+		
+		Admob();
+	}
+	
+	private void Admob() {
+		Handler handler = new Handler();
+		final AdView adView = (AdView) findViewById(R.id.adMob1);
+		ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					AdRequest adRequest = new AdRequest.Builder().build();
+					adView.loadAd(adRequest);
+					adView.setVisibility(View.VISIBLE);
+				}
+			}, 10);
+		}
+	}
+	
+	/**
+	 * Only one pass of the loop runs, adding one value. nextInt(7) + 1 gives 1 to 7, so the tip
+	 * shown is always at index 1 to 7 of the nine.
+	 */
+	private void generateRandomNumber() {
+		Random rand = new Random();
+		Log.e("dataList.size()", 7 + "");
+		int randNo[] = new int[7];
+		int rnd;
+		numbers = new ArrayList();
+		for (int k = 0; k < 1; k++) {
+			rnd = rand.nextInt(7) + 1;
+			if (k != 0) {
+				while (numbers.contains(new Integer(rnd))) {
+					rnd = rand.nextInt(7) + 1;
+				}
+				randNo[k] = rnd;
+				numbers.add(randNo[k]);
+			} else {
+				randNo[0] = rnd;
+				numbers.add(randNo[0]);
+			}
+		}
+	}
+
+	private void init() {
+		imgBtnPrevious = (ImageButton) this.findViewById(R.id.imgBtnPrevious);
+		btnstart = (Button) this.findViewById(R.id.btnstart);
+		btntitile = (Button) this.findViewById(R.id.btnTitle);
+		txttips = (TextView) this.findViewById(R.id.txttips);
+		
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				// Set after onCreate returns. It shows "<subjectname> - Exam", or "null - Exam"
+				// when the extra is missing.
+				btntitile.setText(getIntent().getStringExtra("subjectname")+" - Exam");
+			}
+		});
+		
+		btnstart.setOnClickListener(this);
+		imgBtnPrevious.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.imgBtnPrevious:
+			this.finish();
+		break;
+		
+		case R.id.btnstart:
+			Intent intent = new Intent(Activity_ExamDetail_Subject.this,Activity_Question_Subject.class);
+			// Concatenating with "" forwards the text "null" rather than a null extra when the
+			// incoming value is absent.
+			intent.putExtra("subjectId", "" + this.getIntent().getStringExtra("subjectId"));
+			intent.putExtra("subjectname", "" + this.getIntent().getStringExtra("subjectname"));
+			startActivity(intent);
+			// This screen is closed after the question screen starts, so Back returns past it.
+			finish();
+		break;
+		}
+	};
+}
