@@ -1,8 +1,9 @@
 package com.android.http;
 
 /**
- * Receives the requested url and its response code when a request finishes.
+ * Receives the reply's body ("No Response" when none was read) and the request's action code when a
+ * request finishes.
  */
 public interface HttpCallback {
-	public void onResponse(String url, int responseCode);
+	public void onResponse(String response, int action);
 }
