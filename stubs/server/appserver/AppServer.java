@@ -21,7 +21,7 @@ import java.util.Map;
  * - get_all_course.php answers {"success":"1","Courses":[...]} with the course array of the
  *   courses file (cid, tital, image_path, description);
  * - add_feedback.php appends email, mobile and description to the feedback file and answers
- *   {"success":"1"}, or {"success":"0"} when one of them is missing or empty.
+ *   {"success":"1"}, or {"success":"0"} when one of them is missing or blank.
  * Run: java stubs/server/appserver/AppServer.java PORT COURSES_JSON FEEDBACK_FILE
  */
 public class AppServer {
@@ -41,7 +41,7 @@ public class AppServer {
 				Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
 				String[] fields = { query.get("email"), query.get("mobile"), query.get("description") };
 				for (String field : fields) {
-					if (field == null || field.isEmpty()) {
+					if (field == null || field.trim().isEmpty()) {
 						reply(exchange, 200, "{\"success\":\"0\"}");
 						return;
 					}
