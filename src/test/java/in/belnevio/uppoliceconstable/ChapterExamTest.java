@@ -2,6 +2,8 @@ package in.belnevio.uppoliceconstable;
 
 import static in.belnevio.uppoliceconstable.TestData.idle;
 import static in.belnevio.uppoliceconstable.TestData.question;
+import static in.belnevio.uppoliceconstable.TestData.shown;
+import static in.belnevio.uppoliceconstable.TestData.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +39,6 @@ public class ChapterExamTest {
 	@Before
 	public void runTasksInline() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static boolean shown(Activity activity, int id) {
-		return activity.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
 	private static Activity exam(int questions) throws Exception {

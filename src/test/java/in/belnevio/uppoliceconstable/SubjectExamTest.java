@@ -2,6 +2,7 @@ package in.belnevio.uppoliceconstable;
 
 import static in.belnevio.uppoliceconstable.TestData.idle;
 import static in.belnevio.uppoliceconstable.TestData.question;
+import static in.belnevio.uppoliceconstable.TestData.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,6 @@ public class SubjectExamTest {
 	@Before
 	public void runTasksInline() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The subject's questions lie in two chapters; one question of another subject. */

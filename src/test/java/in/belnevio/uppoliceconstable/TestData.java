@@ -2,9 +2,11 @@ package in.belnevio.uppoliceconstable;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.storage.DatabaseUtil;
 
@@ -48,10 +50,18 @@ final class TestData {
 		}
 	}
 
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static boolean shown(Activity activity, int id) {
+		return activity.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
 	static List<String> texts(View view) {
 		List<String> texts = new ArrayList<>();
-		if (view instanceof android.widget.TextView) {
-			texts.add(((android.widget.TextView) view).getText().toString());
+		if (view instanceof TextView) {
+			texts.add(((TextView) view).getText().toString());
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
