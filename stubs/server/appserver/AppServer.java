@@ -1,3 +1,12 @@
+/*
+ * Small working replacement for the app's server, on loopback. The app reaches it through the
+ * JVM's proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=PORT); requests are routed by path:
+ * - get_all_course.php answers {"success":"1","Courses":[...]} with the course array of the
+ *   courses file (cid, tital, image_path, description);
+ * - add_feedback.php appends email, mobile and description to the feedback file and answers
+ *   {"success":"1"}, or {"success":"0"} when one of them is missing or blank.
+ * Run: java stubs/server/appserver/AppServer.java PORT COURSES_JSON FEEDBACK_FILE
+ */
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,15 +24,6 @@ import java.nio.file.StandardOpenOption;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Small working replacement for the app's server, on loopback. The app reaches it through the
- * JVM's proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=PORT); requests are routed by path:
- * - get_all_course.php answers {"success":"1","Courses":[...]} with the course array of the
- *   courses file (cid, tital, image_path, description);
- * - add_feedback.php appends email, mobile and description to the feedback file and answers
- *   {"success":"1"}, or {"success":"0"} when one of them is missing or blank.
- * Run: java stubs/server/appserver/AppServer.java PORT COURSES_JSON FEEDBACK_FILE
- */
 public class AppServer {
 
 	public static void main(String[] args) throws IOException {

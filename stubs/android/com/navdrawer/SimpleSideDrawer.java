@@ -1,14 +1,14 @@
+/*
+ * Small working replacement for the side drawer library: the left drawer's layout is put into the
+ * activity's window over its content, hidden until toggled, so the activity's findViewById finds
+ * its views.
+ */
 package com.navdrawer;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
-/**
- * Small working replacement for the side drawer library: the left drawer's layout is put into the
- * activity's window over its content, hidden until toggled, so the activity's findViewById finds
- * its views.
- */
 public class SimpleSideDrawer {
 
 	private final Activity activity;

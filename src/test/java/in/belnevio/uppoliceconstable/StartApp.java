@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app as Android does, with Robolectric as its host: the manifest's launcher activity,
  * through QUIZApplication, then prints the texts on its screen.
- * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * Run: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

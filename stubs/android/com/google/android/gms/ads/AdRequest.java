@@ -1,8 +1,8 @@
-package com.google.android.gms.ads;
-
-/**
+/*
  * Stand-in for the ad service's request: it carries nothing.
  */
+package com.google.android.gms.ads;
+
 public class AdRequest {
 
 	public static class Builder {

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad service's banner view: a view that layouts can hold; it shows no ad, so it stays empty.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the ad service's banner view: a view that layouts can hold; it shows no ad, so it stays empty.
- */
 public class AdView extends FrameLayout {
 
 	public AdView(Context context, AttributeSet attrs) {
