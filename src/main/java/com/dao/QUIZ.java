@@ -101,6 +101,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			// On DbException the list built so far is returned. An empty result can mean either no
 			// rows or a failure.
@@ -173,6 +174,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -199,6 +201,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -225,6 +228,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -257,6 +261,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -289,6 +294,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -320,6 +326,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -369,6 +376,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -408,6 +416,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -450,6 +459,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -492,6 +502,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -566,6 +577,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -596,6 +608,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -624,6 +637,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -739,6 +753,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -790,6 +805,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -817,6 +833,7 @@ public class QUIZ {
 					questionList.add(question);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

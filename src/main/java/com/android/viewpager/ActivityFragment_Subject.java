@@ -113,7 +113,7 @@ public class ActivityFragment_Subject extends Fragment {
 						"subjectId"));
 				intent.putExtra("subjectname", dataList.get(position).get(
 						"subjectname"));
-				Log.e("1", dataList.get(position).get(
+				Log.e("1", "" + dataList.get(position).get(
 						"subjectname"));
 				startActivity(intent);
 				}
@@ -131,7 +131,7 @@ public class ActivityFragment_Subject extends Fragment {
 							"subjectId"));
 					intent.putExtra("subjectname", dataList.get(position).get(
 							"subjectname"));
-					Log.e("1", dataList.get(position).get(
+					Log.e("1", "" + dataList.get(position).get(
 							"subjectname"));
 					startActivity(intent);
 				}

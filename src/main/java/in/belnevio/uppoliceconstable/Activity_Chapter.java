@@ -90,7 +90,7 @@ public class Activity_Chapter extends FragmentActivity {
 	}
 
 	private void init() {
-		Log.e("2", this.getIntent().getStringExtra("subjectname"));
+		Log.e("2", "" + this.getIntent().getStringExtra("subjectname"));
 		btntitle = (Button) this.findViewById(R.id.btnTitle);
 		imgBtnPrevious = (ImageButton) this.findViewById(R.id.imgBtnPrevious);
 

@@ -192,6 +192,14 @@ public class Activity_FeedBack extends Activity implements OnClickListener, Http
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.post(new Runnable() {
+
+						@Override
+						public void run() {
+							mProgressDialog.dismiss();
+							showToast("Something was wrong Please try again.");
+						}
+					});
 				}
 			}
 		}

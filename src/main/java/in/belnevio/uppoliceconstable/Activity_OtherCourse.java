@@ -141,23 +141,21 @@ public class Activity_OtherCourse extends Activity implements OnClickListener,
 									jarray.getJSONObject(i).getString(
 											"description")));
 						}
-
-						// The adapter is built on the UI thread only after every insert has
-						// finished.
-						handler.post(new Runnable() {
-
-							@Override
-							public void run() {
-								mProgressDialog.dismiss();
-								GetData();
-							}
-						});
-
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				// The adapter is built on the UI thread only after every insert has finished. A
+				// refused or unreadable reply lists what was stored before it.
+				handler.post(new Runnable() {
+
+					@Override
+					public void run() {
+						mProgressDialog.dismiss();
+						GetData();
+					}
+				});
 			}
 		}
 

@@ -311,6 +311,7 @@ public class Activity_Practice extends Activity implements OnClickListener {
 
 				@Override
 				public void onClick(View v) {
+					resultDialog1.dismiss();
 					finish();
 				}
 			});
@@ -409,6 +410,7 @@ public class Activity_Practice extends Activity implements OnClickListener {
 			String s1 = quiz.GET_practiceAll().get(count2).getimagePath();
 			File imgFile = new File(s1);
 			Log.e("image file", "" + imgFile);
+			linearimg.setImageBitmap(null);
 			if (imgFile.exists()) {
 				Bitmap myBitmap = BitmapFactory.decodeFile(imgFile
 						.getAbsolutePath());
@@ -446,6 +448,11 @@ public class Activity_Practice extends Activity implements OnClickListener {
 			btnpreviousquestiontemp.setVisibility(View.GONE);
 			imgBtnpreviousquestion.setVisibility(View.VISIBLE);
 		}
+		// The last question, the first too in a one-question chapter, has no live next button.
+		if (count == quiz.GET_practiceAll().size() - 1) {
+			imgBtnnextquestion.setVisibility(View.GONE);
+			btnnextquestiontemp.setVisibility(View.VISIBLE);
+		}
 
 	}
 
@@ -468,6 +475,7 @@ public class Activity_Practice extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
+				resultDialog.dismiss();
 				finish();
 			}
 		});
@@ -480,5 +488,14 @@ public class Activity_Practice extends Activity implements OnClickListener {
 			}
 		});
 		resultDialog.show();
+	}
+
+	/**
+	 * A screen left while its questions load stops the load, so the rows are copied only once.
+	 */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

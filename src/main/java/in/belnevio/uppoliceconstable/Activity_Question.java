@@ -443,6 +443,7 @@ public class Activity_Question extends Activity implements OnClickListener {
 					// The countdown is cancelled before leaving so its callbacks do not keep
 					// updating this screen after finish.
 					countdowntimer.cancel();
+					resultDialog.dismiss();
 					finish();
 				}
 			});
@@ -574,6 +575,8 @@ public class Activity_Question extends Activity implements OnClickListener {
 					intent.putExtra("from", "question");
 					intent.putExtra("title", getIntent().getStringExtra("title"));
 					startActivity(intent);
+					countdowntimer.cancel();
+					resultDialog.dismiss();
 					finish();
 				}
 			});
@@ -665,6 +668,7 @@ public class Activity_Question extends Activity implements OnClickListener {
 			final File imgFile = new File(imagePath);
 			Log.e("image file", "" + imgFile);
 
+			linearimg.setImageBitmap(null);
 			if (imgFile.exists()) {
 				Bitmap myBitmap = BitmapFactory.decodeFile(imgFile
 						.getAbsolutePath());
@@ -701,6 +705,11 @@ public class Activity_Question extends Activity implements OnClickListener {
 			imgBtnpreviousquestion.setVisibility(View.VISIBLE);
 			btnpreviousquestiontemp.setVisibility(View.GONE);
 		}
+		// The last question, the first too in a one-question paper, has no live next button.
+		if (count == (total_question - 1)) {
+			imgBtnnextquestion.setVisibility(View.GONE);
+			btnnextquestiontemp.setVisibility(View.VISIBLE);
+		}
 
 	}
 
@@ -721,6 +730,7 @@ public class Activity_Question extends Activity implements OnClickListener {
 				// The countdown is cancelled before leaving so its callbacks do not keep updating
 				// this screen after finish.
 				countdowntimer.cancel();
+				resultDialog.dismiss();
 				finish();
 			}
 		});
@@ -732,5 +742,15 @@ public class Activity_Question extends Activity implements OnClickListener {
 			}
 		});
 		resultDialog.show();
+	}
+
+	/**
+	 * A screen left while its paper is generated stops the generation, so the paper is written
+	 * only once.
+	 */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -408,6 +408,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 					{
 						countdowntimer.cancel();
 					}
+					resultDialog1.dismiss();
 					finish();
 
 				}
@@ -564,6 +565,11 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 					intent.putExtra("subjectId", strchid);
 					intent.putExtra("subjectname", getIntent().getStringExtra("subjectname"));
 					startActivity(intent);
+					if (countdowntimer != null)
+					{
+						countdowntimer.cancel();
+					}
+					resultDialog.dismiss();
 					finish();
 				}
 
@@ -683,6 +689,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 				String  s1 = ((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getimagePath();
 				File imgFile = new File(s1);
 				Log.e("image file", "" + imgFile);
+				linearimg.setImageBitmap(null);
 				if (imgFile.exists())
 				{
 
@@ -744,6 +751,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 				{
 					countdowntimer.cancel();
 				}
+				resultDialog.dismiss();
 				finish();
 			}
 
@@ -758,6 +766,15 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 			}
 		});
 		resultDialog.show();
+	}
+
+	// A screen left while its paper is generated stops the generation, so the paper is written
+	// only once.
+	@Override
+	protected void onDestroy()
+	{
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**********************************************************************************************************************************************************/

@@ -73,7 +73,7 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 		totalQUE = Integer.parseInt(getIntent().getStringExtra("total"));
 
 		// The screen opens on the first question, so previous is shown as its placeholder and next
-		// is live.
+		// is live, unless ForQuestionShow finds it the last.
 		btnnextquestiontemp.setVisibility(View.GONE);
 		imgBtnpreviousquestion.setVisibility(View.GONE);
 
@@ -267,6 +267,7 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 				File imgFile = new File(imagePath);
 				Log.e("image_file", "" + imgFile);
 
+				linearimg.setImageBitmap(null);
 				if (imgFile.exists())
 				{
 					Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -472,6 +473,12 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 			btnpreviousquestiontemp.setVisibility(View.GONE);
 			imgBtnpreviousquestion.setVisibility(View.VISIBLE);
 
+		}
+		// The last question, the first too in a one-question paper, has no live next button.
+		if (count == totalQUE - 1)
+		{
+			imgBtnnextquestion.setVisibility(View.GONE);
+			btnnextquestiontemp.setVisibility(View.VISIBLE);
 		}
 	}
 	

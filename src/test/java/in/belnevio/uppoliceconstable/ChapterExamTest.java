@@ -115,6 +115,17 @@ public class ChapterExamTest {
 	}
 
 	@Test
+	public void aOneQuestionPaperHasNoNextQuestionInTheExamOrItsReview() throws Exception {
+		Activity activity = exam(1);
+		assertEquals("1/1", text(activity, R.id.btnTextQue));
+		assertTrue(shown(activity, R.id.btnnextquestiontemp) && !shown(activity, R.id.btnnextquestion));
+
+		Intent intent = new Intent().putExtra("total", "1").putExtra("from", "question").putExtra("title", "Algebra");
+		Activity show = Robolectric.buildActivity(Activity_ResultShow.class, intent).setup().get();
+		assertTrue(shown(show, R.id.btnnextquestiontemp) && !shown(show, R.id.btnnextquestion));
+	}
+
+	@Test
 	public void whenTimeIsOverOnlyTheResultIsLeft() throws Exception {
 		Activity activity = exam(3);
 		idle(10 * 60 * 1000);

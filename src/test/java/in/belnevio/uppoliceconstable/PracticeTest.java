@@ -15,6 +15,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dao.QUIZ;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -70,6 +72,23 @@ public class PracticeTest {
 		idle(10);
 		assertEquals("Q.  q2", text(activity, R.id.txtquestion));
 		assertTrue(shown(activity, R.id.btnnextquestion) && !shown(activity, R.id.btnnextquestiontemp));
+	}
+
+	@Test
+	public void aOneQuestionChapterHasNoNextQuestion() throws Exception {
+		question("1", "11", "1", "A", "", "");
+		Activity activity = practise();
+		assertEquals("1/1", text(activity, R.id.btnTextQue));
+		assertTrue(shown(activity, R.id.btnnextquestiontemp) && !shown(activity, R.id.btnnextquestion));
+	}
+
+	@Test
+	public void leavingWhileTheQuestionsLoadStopsTheLoad() throws Exception {
+		question("1", "11", "1", "A", "", "");
+		Intent intent = new Intent().putExtra("chapterId", "11").putExtra("chname", "Algebra");
+		Robolectric.buildActivity(Activity_Practice.class, intent).setup().pause().stop().destroy();
+		idle(4000);
+		assertEquals(0, new QUIZ().GET_practiceAll().size());
 	}
 
 	@Test

@@ -14,9 +14,11 @@ import android.widget.ListView;
 
 import appserver.AppServer;
 
+import com.dao.OtherCourse;
 import com.dao.QUIZ;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -57,6 +60,20 @@ public class ServerScreensTest {
 		server.stop(0);
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+	}
+
+	/** A server that answers every request with this body takes the app server's place. */
+	private void serve(String body) throws Exception {
+		server.stop(0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+		server.start();
+		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
 	}
 
 	private static void offline() {
@@ -96,6 +113,18 @@ public class ServerScreensTest {
 		assertEquals(null, courses(activity).getAdapter());
 	}
 
+	@Test
+	public void otherCoursesListWhatIsStoredWhenTheReplyIsRefusedOrUnreadable() throws Exception {
+		new QUIZ().INSERT_OtherCourse(new OtherCourse("1", "Reasoning", "", "Series"));
+		for (String reply : new String[] { "{\"success\":\"0\"}", "<html>Server error</html>" }) {
+			serve(reply);
+			Activity activity = Robolectric.buildActivity(Activity_OtherCourse.class).setup().get();
+			waitFor(() -> courses(activity).getAdapter() != null);
+			assertEquals(1, courses(activity).getAdapter().getCount());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
+	}
+
 	/** Submits the three fields; returns once the screen has said something. */
 	private static Activity feedback(String email, String mobile, String description) throws Exception {
 		ShadowToast.reset();
@@ -133,6 +162,11 @@ public class ServerScreensTest {
 		Activity refused = feedback("reader@mail.test", "  ", "text");
 		assertEquals("Something was wrong Please try again.", ShadowToast.getTextOfLatestToast());
 		assertFalse(refused.isFinishing());
+
+		serve("<html>Server error</html>");
+		feedback("reader@mail.test", "5550100", "text");
+		assertEquals("Something was wrong Please try again.", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		server.stop(0);
 		feedback("reader@mail.test", "5550100", "text");
