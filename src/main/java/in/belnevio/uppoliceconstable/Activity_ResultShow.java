@@ -20,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dao.QUESTIONPAPER;
 import com.dao.QUIZ;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -247,11 +246,11 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 		if (getIntent().getStringExtra("from").equalsIgnoreCase("question"))
 		{
 
-			imageType = (((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getimageType());
+			imageType = quiz.GET_questionpaper().get(id).getimageType();
 
-			qID = (((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getqID());
+			qID = quiz.GET_questionpaper().get(id).getqID();
 
-			answer = (((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getanswer());
+			answer = quiz.GET_questionpaper().get(id).getanswer();
 
 			// The counter label is one-based. For example, id 2 with a total of "10" shows "3/10".
 			btnTextQue.setText((id + 1) + "/" + getIntent().getStringExtra("total"));
@@ -262,7 +261,7 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 			{
 				linearimg.setVisibility(View.VISIBLE);
 				txtquestion.setVisibility(View.GONE);
-				String imagePath = (((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getimagePath());
+				String imagePath = quiz.GET_questionpaper().get(id).getimagePath();
 
 				File imgFile = new File(imagePath);
 				Log.e("image_file", "" + imgFile);
@@ -282,16 +281,16 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 
 				// The user's answer is read from the first entry returned for qID. An empty answer
 				// means the question was skipped.
-				if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase(""))
+				if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase(""))
 				{
 					txtA.setVisibility(View.VISIBLE);
 					txtB.setVisibility(View.GONE);
 					txtA.setText("Answer : " + answer);
 				}
 
-				else if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase(answer))
+				else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase(answer))
 				{
-					txtanswer1.setText((((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer()));
+					txtanswer1.setText(quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer());
 
 					txtA.setTextColor(Color.parseColor("#00ff00"));
 					Log.e("answer if", "" + answer);
@@ -307,13 +306,13 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 					txtB.setVisibility(View.VISIBLE);
 
 					txtanswer1.setText(answer);
-					Log.e("answer else", answer + "----" + (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer()));
+					Log.e("answer else", answer + "----" + quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer());
 					txtA.setTextColor(Color.parseColor("#00ff00"));
 					txtA.setText(getResources().getString(R.string.right_sign) + "   " + answer);
 
 					txtB.setTextColor(Color.parseColor("#ff0000"));
-					txtB.setText(getResources().getString(R.string.wrong_sign) + "   " + (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer()));
-					txtanswer2.setText((((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer()));
+					txtB.setText(getResources().getString(R.string.wrong_sign) + "   " + quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer());
+					txtanswer2.setText(quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer());
 
 				}
 			}
@@ -327,12 +326,12 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 				txtC.setVisibility(View.VISIBLE);
 				txtD.setVisibility(View.VISIBLE);
 
-				txtquestion.setText("Q :  " + Html.fromHtml((((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getquestion())));
+				txtquestion.setText("Q :  " + Html.fromHtml(quiz.GET_questionpaper().get(id).getquestion()));
 
 				// For a text question, the option letter is matched ignoring case. A skipped
 				// question gets a grey tick on the correct option, and a right answer gets a green
 				// tick.
-				if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase(""))
+				if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase(""))
 				{
 					if (answer.equalsIgnoreCase("A"))
 					{
@@ -361,7 +360,7 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 					}
 				}
 
-				else if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase(answer))
+				else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase(answer))
 				{
 
 					if (answer.equalsIgnoreCase("A"))
@@ -420,13 +419,13 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 
 					// The user's letter differs from the correct one here, so the red cross always
 					// lands on a different row than the green tick.
-					if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase("A"))
+					if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("A"))
 					{
 						txtA.setTextColor(Color.parseColor("#ff0000"));
 						txtA.setText(getResources().getString(R.string.wrong_sign));
 					}
 
-					else if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase("B"))
+					else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("B"))
 					{
 
 						txtB.setTextColor(Color.parseColor("#ff0000"));
@@ -434,14 +433,14 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 
 					}
 
-					else if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase("C"))
+					else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("C"))
 					{
 
 						txtC.setTextColor(Color.parseColor("#ff0000"));
 						txtC.setText(getResources().getString(R.string.wrong_sign));
 					}
 
-					else if (((QUESTIONPAPER) (quiz.GET_QuestionPpaperData(qID).get(0))).getuseranswer().equalsIgnoreCase("D"))
+					else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("D"))
 					{
 
 						txtD.setTextColor(Color.parseColor("#ff0000"));
@@ -452,10 +451,10 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 
 			}
 
-			txtanswer1.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getop1()));
-			txtanswer2.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getop2()));
-			txtanswer3.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getop3()));
-			txtanswer4.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(id)).getop4()));
+			txtanswer1.setText(Html.fromHtml(quiz.GET_questionpaper().get(id).getop1()));
+			txtanswer2.setText(Html.fromHtml(quiz.GET_questionpaper().get(id).getop2()));
+			txtanswer3.setText(Html.fromHtml(quiz.GET_questionpaper().get(id).getop3()));
+			txtanswer4.setText(Html.fromHtml(quiz.GET_questionpaper().get(id).getop4()));
 
 		}
 		radio = 0;
