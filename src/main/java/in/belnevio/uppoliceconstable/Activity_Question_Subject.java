@@ -639,39 +639,39 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 			imageType = "";
 			try
 			{
-				imageType = ((QUESTIONPAPER) quiz.GET_questionpaper().get(count2))
+				imageType = quiz.GET_questionpaper().get(count2)
 						.getimageType();
 			} catch (Exception e)
 			{
 				e.printStackTrace();
 			}
-			qID = ((QUESTIONPAPER) quiz.GET_questionpaper().get(count2))
+			qID = quiz.GET_questionpaper().get(count2)
 					.getqID();
 
 			if (!qList.contains(qID))
 			{
 				qList.add(qID);
 			}
-			answer = ((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getanswer();
+			answer = quiz.GET_questionpaper().get(count2).getanswer();
 
 			// An empty user answer means the question has not been answered. Only A to D are
 			// restored to a radio button.
-			if (!((QUESTIONPAPER) quiz.GET_QuestionPpaperData(qID).get(0)).getuseranswer()
+			if (!quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer()
 					.equalsIgnoreCase(""))
 			{
-				if (((QUESTIONPAPER) quiz.GET_QuestionPpaperData(qID).get(0)).getuseranswer()
+				if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer()
 						.equalsIgnoreCase("A"))
 				{
 					radioanswer1.setChecked(true);
-				} else if (((QUESTIONPAPER) quiz.GET_QuestionPpaperData(qID).get(0)).getuseranswer()
+				} else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer()
 						.equalsIgnoreCase("B"))
 				{
 					radioanswer2.setChecked(true);
-				} else if (((QUESTIONPAPER) quiz.GET_QuestionPpaperData(qID).get(0)).getuseranswer()
+				} else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer()
 						.equalsIgnoreCase("C"))
 				{
 					radioanswer3.setChecked(true);
-				} else if (((QUESTIONPAPER) quiz.GET_QuestionPpaperData(qID).get(0)).getuseranswer()
+				} else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer()
 						.equalsIgnoreCase("D"))
 				{
 					radioanswer4.setChecked(true);
@@ -686,7 +686,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 				// The counter is 1-based: index 0 shows "1/60".
 				btnTextQue.setText("" + (count2 + 1) + "/60");
 
-				String  s1 = ((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getimagePath();
+				String  s1 = quiz.GET_questionpaper().get(count2).getimagePath();
 				File imgFile = new File(s1);
 				Log.e("image file", "" + imgFile);
 				linearimg.setImageBitmap(null);
@@ -705,11 +705,11 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 				linearimg.setVisibility(View.GONE);
 				lineartxt.setVisibility(View.VISIBLE);
 				btnTextQue.setText("" + (count2 + 1) + "/60");
-				txtquestion.setText("Q.  "+Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getquestion()));
-				txtanswer1.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getop1()));
-				txtanswer2.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getop2()));
-				txtanswer3.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getop3()));
-				txtanswer4.setText(Html.fromHtml(((QUESTIONPAPER) quiz.GET_questionpaper().get(count2)).getop4()));
+				txtquestion.setText("Q.  "+Html.fromHtml(quiz.GET_questionpaper().get(count2).getquestion()));
+				txtanswer1.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop1()));
+				txtanswer2.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop2()));
+				txtanswer3.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop3()));
+				txtanswer4.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop4()));
 			}
 
 			radio = 0;
