@@ -28,7 +28,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 	private TextView txttips;
 	private ImageButton imgBtnPrevious;
 	private ArrayList<String> list;
-	private ArrayList numbers;
+	private ArrayList<Integer> numbers;
 	private Handler handler = new Handler();
 
 	@Override
@@ -53,8 +53,8 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 		list.add("If time allows, review both questions and answers.\nIt is possible you mis-read questions the first time");
 		
 		generateRandomNumber();
-		// numbers holds exactly one Integer, cast back here to pick the tip shown.
-		txttips.setText(list.get((Integer) numbers.get(0)));
+		// numbers holds exactly one Integer, the index of the tip shown.
+		txttips.setText(list.get(numbers.get(0)));
 		
 		Admob();
 	}
@@ -84,7 +84,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 		Log.e("dataList.size()", 7 + "");
 		int randNo[] = new int[7];
 		int rnd;
-		numbers = new ArrayList();
+		numbers = new ArrayList<Integer>();
 		for (int k = 0; k < 1; k++) {
 			rnd = rand.nextInt(7) + 1;
 			if (k != 0) {

@@ -32,7 +32,7 @@ public class Activity_ExamDetail_Subject extends Activity implements OnClickList
 	private TextView txttips;
 	private ImageButton imgBtnPrevious;
 	private ArrayList<String> list;
-	private ArrayList numbers;
+	private ArrayList<Integer> numbers;
 	private Handler handler = new Handler();
 
 	@Override
@@ -57,8 +57,8 @@ public class Activity_ExamDetail_Subject extends Activity implements OnClickList
 		list.add("If time allows, review both questions and answers.\nIt is possible you mis-read questions the first time");
 		
 		generateRandomNumber();
-		// numbers holds a single Integer. It is cast back here to select the tip shown.
-		txttips.setText(list.get((Integer) numbers.get(0)));
+		// numbers holds a single Integer, the index of the tip shown.
+		txttips.setText(list.get(numbers.get(0)));
 		
 		Admob();
 	}
@@ -88,7 +88,7 @@ public class Activity_ExamDetail_Subject extends Activity implements OnClickList
 		Log.e("dataList.size()", 7 + "");
 		int randNo[] = new int[7];
 		int rnd;
-		numbers = new ArrayList();
+		numbers = new ArrayList<Integer>();
 		for (int k = 0; k < 1; k++) {
 			rnd = rand.nextInt(7) + 1;
 			if (k != 0) {

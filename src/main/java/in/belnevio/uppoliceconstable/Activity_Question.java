@@ -66,7 +66,7 @@ public class Activity_Question extends Activity implements OnClickListener {
 	private ArrayList<String> qList = new ArrayList<String>();
 	private ProgressDialog dialog;
 	private ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
-	private ArrayList numbers;
+	private ArrayList<Integer> numbers;
 	private QUIZ quiz = new QUIZ();
 	String unzipLocation = Environment.getExternalStorageDirectory()
 			+ "/uppoliceconstable/files";
@@ -248,8 +248,7 @@ public class Activity_Question extends Activity implements OnClickListener {
 							for (int i = 0; i < numbers.size(); i++) {
 								// The numbers drawn are 1-based, so 1 is subtracted to get the
 								// dataList index. For example, a drawn 7 reads dataList.get(6).
-								int c = (Integer.parseInt(""
-										+ String.valueOf(numbers.get(i)))) - 1;
+								int c = numbers.get(i) - 1;
 								Log.e("qID",
 										String.valueOf(dataList.get(c).get(
 												"qID"))
@@ -362,7 +361,7 @@ public class Activity_Question extends Activity implements OnClickListener {
 		// Only the first 25 slots of this array are ever written.
 		int[] randNo = new int[dataList.size()];
 
-		numbers = new ArrayList();
+		numbers = new ArrayList<Integer>();
 
 		for (k = 0; k < 25; k++) {
 

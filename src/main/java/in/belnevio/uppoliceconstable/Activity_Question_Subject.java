@@ -75,7 +75,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 	private ArrayList<String> qList = new ArrayList<String>();
 	private ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
 	private QUIZ quiz = new QUIZ();
-	private ArrayList numbers;
+	private ArrayList<Integer> numbers;
 	String unzipLocation = Environment.getExternalStorageDirectory()
 			+ "/uppoliceconstable/files";
 	private String strchid;
@@ -234,7 +234,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 							{
 								// The positions in numbers are 1-based, so subtract 1 to index
 								// dataList. For example, a pick of 1 gives the first row.
-								Integer ii = (Integer.parseInt("" + numbers.get(i))) - 1;
+								int ii = numbers.get(i) - 1;
 								Log.e("qID", "" + dataList.get(ii).get("qID")
 										+ "====" + dataList.get(ii).get("imageType"));
 
@@ -303,7 +303,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 		Log.e("dataList.size()", "" + dataList.size());
 		int[] randNo = new int[dataList.size()];
 
-		numbers = new ArrayList();
+		numbers = new ArrayList<Integer>();
 
 		// Picks 60 distinct 1-based positions in dataList
 		for (int k = 0; k < 60; k++)
