@@ -53,9 +53,8 @@ public class ActivityFragment_Chapter extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-	    Activity_Chapter ac=new Activity_Chapter();
 		// The chapter queries below are keyed by this id.
-		subjectid = ac.strsubjectid;
+		subjectid = Activity_Chapter.strsubjectid;
 		
 		View V = inflater.inflate(R.layout.layout_chapter_fragment, container,
 				false);
