@@ -57,11 +57,11 @@ public class ActivityFragment_Subject extends Fragment {
 		View V = inflater.inflate(R.layout.layout_chapter_fragment, container,
 				false);
 		LV = (ListView) V.findViewById(R.id.listchapter);
-		Chapter();
+		Subject();
 		return V;
 	}
 
-	private void Chapter() {
+	private void Subject() {
 		
 		// Rows are built once per fragment instance. A recreated view reuses the cached list
 		// instead of querying again.
