@@ -377,9 +377,9 @@ public class Activity_Practice extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * count2 is the zero-based question index. GET_practiceAll() is re-read for every field.
+	 * index is the zero-based question number. GET_practiceAll() is re-read for every field.
 	 */
-	private void ForQuestion(int count2) {
+	private void ForQuestion(int index) {
 
 		handler.post(new Runnable() {
 
@@ -393,22 +393,22 @@ public class Activity_Practice extends Activity implements OnClickListener {
 		// text.
 		imageType = "";
 		try {
-			imageType = quiz.GET_practiceAll().get(count2).getimageType();
+			imageType = quiz.GET_practiceAll().get(index).getimageType();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		qID = quiz.GET_practiceAll().get(count2).getqID();
-		answer = quiz.GET_practiceAll().get(count2).getanswer();
+		qID = quiz.GET_practiceAll().get(index).getqID();
+		answer = quiz.GET_practiceAll().get(index).getanswer();
 
 		if (imageType.equalsIgnoreCase("1")) {
 			linearimg.setVisibility(View.VISIBLE);
 			lineartxt.setVisibility(View.GONE);
 			// Shows the 1-based position, e.g. index 0 of 10 gives "1/10".
-			btnTextQue.setText("" + (count2 + 1) + "/"
+			btnTextQue.setText("" + (index + 1) + "/"
 					+ quiz.GET_practiceAll().size());
-			String s1 = quiz.GET_practiceAll().get(count2).getimagePath();
-			File imgFile = new File(s1);
+			String imagePath = quiz.GET_practiceAll().get(index).getimagePath();
+			File imgFile = new File(imagePath);
 			Log.e("image file", "" + imgFile);
 			linearimg.setImageBitmap(null);
 			if (imgFile.exists()) {
@@ -419,26 +419,26 @@ public class Activity_Practice extends Activity implements OnClickListener {
 		} else {
 			linearimg.setVisibility(View.GONE);
 			lineartxt.setVisibility(View.VISIBLE);
-			btnTextQue.setText("" + (count2 + 1) + "/"
+			btnTextQue.setText("" + (index + 1) + "/"
 					+ quiz.GET_practiceAll().size());
 
 			txtquestion.setText("Q.  "
-					+ Html.fromHtml(quiz.GET_practiceAll().get(count2)
+					+ Html.fromHtml(quiz.GET_practiceAll().get(index)
 							.getquestion()));
 			txtanswer1.setText(Html.fromHtml(quiz.GET_practiceAll()
-					.get(count2).getop1()));
+					.get(index).getop1()));
 			txtanswer2.setText(Html.fromHtml(quiz.GET_practiceAll()
-					.get(count2).getop2()));
+					.get(index).getop2()));
 			txtanswer3.setText(Html.fromHtml(quiz.GET_practiceAll()
-					.get(count2).getop3()));
+					.get(index).getop3()));
 			txtanswer4.setText(Html.fromHtml(quiz.GET_practiceAll()
-					.get(count2).getop4()));
+					.get(index).getop4()));
 		}
 		// The correct answer is shown straight away, since this is practice rather than a test.
 		txtcurrentanswer.setText(answer);
 		radio = 0;
 
-		// Reads the field count, not count2; every caller passes count, so the two agree.
+		// Reads the field count, not index; every caller passes count, so the two agree.
 		if (count == 0) {
 			imgBtnpreviousquestion.setVisibility(View.GONE);
 			btnpreviousquestiontemp.setVisibility(View.VISIBLE);

@@ -601,12 +601,12 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 		{
 
 			@Override
-			public void onTick(long millisUntilreceiptExpired)
+			public void onTick(long millisUntilFinished)
 			{
 				// For example, 1,799,000 ms gives 1799 s, shown as "29 : 59". Seconds are not
 				// zero-padded, so 65 s shows "1 : 5". With at most 30 minutes, the % 60 on minutes
 				// never changes the value.
-				long seconds = millisUntilreceiptExpired / 1000;
+				long seconds = millisUntilFinished / 1000;
 				int mins = (int) (seconds / 60) % 60;
 				int secs = (int) (seconds % 60);
 				btnTimer.setText("Time " + mins+" : " + secs);
@@ -630,7 +630,7 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 		countdowntimer.start();
 	}
 
-	private void ForQuestion(int count2)
+	private void ForQuestion(int index)
 	{
 
 		radioGroup1.setVisibility(View.VISIBLE);
@@ -639,20 +639,20 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 			imageType = "";
 			try
 			{
-				imageType = quiz.GET_questionpaper().get(count2)
+				imageType = quiz.GET_questionpaper().get(index)
 						.getimageType();
 			} catch (Exception e)
 			{
 				e.printStackTrace();
 			}
-			qID = quiz.GET_questionpaper().get(count2)
+			qID = quiz.GET_questionpaper().get(index)
 					.getqID();
 
 			if (!qList.contains(qID))
 			{
 				qList.add(qID);
 			}
-			answer = quiz.GET_questionpaper().get(count2).getanswer();
+			answer = quiz.GET_questionpaper().get(index).getanswer();
 
 			// An empty user answer means the question has not been answered. Only A to D are
 			// restored to a radio button.
@@ -684,10 +684,10 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 				linearimg.setVisibility(View.VISIBLE);
 				lineartxt.setVisibility(View.GONE);
 				// The counter is 1-based: index 0 shows "1/60".
-				btnTextQue.setText("" + (count2 + 1) + "/60");
+				btnTextQue.setText("" + (index + 1) + "/60");
 
-				String  s1 = quiz.GET_questionpaper().get(count2).getimagePath();
-				File imgFile = new File(s1);
+				String imagePath = quiz.GET_questionpaper().get(index).getimagePath();
+				File imgFile = new File(imagePath);
 				Log.e("image file", "" + imgFile);
 				linearimg.setImageBitmap(null);
 				if (imgFile.exists())
@@ -704,12 +704,12 @@ public class Activity_Question_Subject extends Activity implements OnClickListen
 			{
 				linearimg.setVisibility(View.GONE);
 				lineartxt.setVisibility(View.VISIBLE);
-				btnTextQue.setText("" + (count2 + 1) + "/60");
-				txtquestion.setText("Q.  "+Html.fromHtml(quiz.GET_questionpaper().get(count2).getquestion()));
-				txtanswer1.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop1()));
-				txtanswer2.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop2()));
-				txtanswer3.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop3()));
-				txtanswer4.setText(Html.fromHtml(quiz.GET_questionpaper().get(count2).getop4()));
+				btnTextQue.setText("" + (index + 1) + "/60");
+				txtquestion.setText("Q.  "+Html.fromHtml(quiz.GET_questionpaper().get(index).getquestion()));
+				txtanswer1.setText(Html.fromHtml(quiz.GET_questionpaper().get(index).getop1()));
+				txtanswer2.setText(Html.fromHtml(quiz.GET_questionpaper().get(index).getop2()));
+				txtanswer3.setText(Html.fromHtml(quiz.GET_questionpaper().get(index).getop3()));
+				txtanswer4.setText(Html.fromHtml(quiz.GET_questionpaper().get(index).getop4()));
 			}
 
 			radio = 0;
