@@ -81,7 +81,7 @@ public class QUIZ {
 
 	// code to get all OtherCourses as a list
 	public List<OtherCourse> GET_OtherCourse() {
-		List<OtherCourse> questionList = new ArrayList<OtherCourse>();
+		List<OtherCourse> courseList = new ArrayList<OtherCourse>();
 
 		try {
 			SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
@@ -92,13 +92,13 @@ public class QUIZ {
 			// list, never null.
 			if (cursor.moveToFirst()) {
 				do {
-					OtherCourse question = new OtherCourse();
-					question.setCid(cursor.getString(0));
-					question.setTitle(cursor.getString(1));
-					question.setImage(cursor.getString(2));
-					question.setDescription(cursor.getString(3));
+					OtherCourse course = new OtherCourse();
+					course.setCid(cursor.getString(0));
+					course.setTitle(cursor.getString(1));
+					course.setImage(cursor.getString(2));
+					course.setDescription(cursor.getString(3));
 					// Adding row to list
-					questionList.add(question);
+					courseList.add(course);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -108,7 +108,7 @@ public class QUIZ {
 			e.printStackTrace();
 		}
 		// return result list
-		return questionList;
+		return courseList;
 	}
 
 	// Deleting all rows
@@ -159,7 +159,7 @@ public class QUIZ {
 
 	// code to get all DownloadImages as a list
 	public List<DownloadImage> GET_DownloadImage() {
-		List<DownloadImage> questionList = new ArrayList<DownloadImage>();
+		List<DownloadImage> imageList = new ArrayList<DownloadImage>();
 
 		try {
 			SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
@@ -167,11 +167,11 @@ public class QUIZ {
 					KEY_Image, KEY_Bool }, null, null, null, null, null);
 			if (cursor.moveToFirst()) {
 				do {
-					DownloadImage question = new DownloadImage();
-					question.setImage(cursor.getString(0));
-					question.setBool(cursor.getString(1));
+					DownloadImage image = new DownloadImage();
+					image.setImage(cursor.getString(0));
+					image.setBool(cursor.getString(1));
 					// Adding row to list
-					questionList.add(question);
+					imageList.add(image);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -179,12 +179,12 @@ public class QUIZ {
 			e.printStackTrace();
 		}
 		// return result list
-		return questionList;
+		return imageList;
 	}
 
 	// code to get the DownloadImages matching an image name
 	public List<DownloadImage> GET_DownloadImageBool(String imgName) {
-		List<DownloadImage> questionList = new ArrayList<DownloadImage>();
+		List<DownloadImage> imageList = new ArrayList<DownloadImage>();
 
 		try {
 			SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
@@ -194,11 +194,11 @@ public class QUIZ {
 					null);
 			if (cursor.moveToFirst()) {
 				do {
-					DownloadImage question = new DownloadImage();
-					question.setImage(cursor.getString(0));
-					question.setBool(cursor.getString(1));
+					DownloadImage image = new DownloadImage();
+					image.setImage(cursor.getString(0));
+					image.setBool(cursor.getString(1));
 					// Adding row to list
-					questionList.add(question);
+					imageList.add(image);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -206,14 +206,14 @@ public class QUIZ {
 			e.printStackTrace();
 		}
 		// return result list
-		return questionList;
+		return imageList;
 	}
 
 	/**
 	 * Fills only subjectId and subjectname, in that column order.
 	 */
 	public List<SUBJECTNCHAPTER> GET_subject() {
-		List<SUBJECTNCHAPTER> questionList = new ArrayList<SUBJECTNCHAPTER>();
+		List<SUBJECTNCHAPTER> subjectList = new ArrayList<SUBJECTNCHAPTER>();
 
 		try {
 			SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
@@ -221,11 +221,11 @@ public class QUIZ {
 					"subjectname" }, null, null, null, null, null);
 			if (cursor.moveToFirst()) {
 				do {
-					SUBJECTNCHAPTER question = new SUBJECTNCHAPTER();
-					question.setSubjectId(cursor.getString(0));
-					question.setSubjectname(cursor.getString(1));
+					SUBJECTNCHAPTER subject = new SUBJECTNCHAPTER();
+					subject.setSubjectId(cursor.getString(0));
+					subject.setSubjectname(cursor.getString(1));
 					// Adding row to list
-					questionList.add(question);
+					subjectList.add(subject);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -233,7 +233,7 @@ public class QUIZ {
 			e.printStackTrace();
 		}
 		// return result list
-		return questionList;
+		return subjectList;
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class QUIZ {
 	 * setSubjectId, so the subject fields that GET_subject fills stay unset.
 	 */
 	public List<SUBJECTNCHAPTER> GET_chapter(String subjectId) {
-		List<SUBJECTNCHAPTER> questionList = new ArrayList<SUBJECTNCHAPTER>();
+		List<SUBJECTNCHAPTER> chapterList = new ArrayList<SUBJECTNCHAPTER>();
 
 		try {
 			SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
@@ -251,14 +251,14 @@ public class QUIZ {
 					null);
 			if (cursor.moveToFirst()) {
 				do {
-					SUBJECTNCHAPTER question = new SUBJECTNCHAPTER();
-					question.setModuleId(cursor.getString(0));
-					question.setCHPsubjectId(cursor.getString(1));
-					question.setModulename(cursor.getString(2));
-					question.setM_ID(cursor.getString(3));
+					SUBJECTNCHAPTER chapter = new SUBJECTNCHAPTER();
+					chapter.setModuleId(cursor.getString(0));
+					chapter.setCHPsubjectId(cursor.getString(1));
+					chapter.setModulename(cursor.getString(2));
+					chapter.setM_ID(cursor.getString(3));
 
 					// Adding row to list
-					questionList.add(question);
+					chapterList.add(chapter);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -266,11 +266,11 @@ public class QUIZ {
 			e.printStackTrace();
 		}
 		// return result list
-		return questionList;
+		return chapterList;
 	}
 
 	public List<TOPICNNOTES> GET_topic(String Relative) {
-		List<TOPICNNOTES> questionList = new ArrayList<TOPICNNOTES>();
+		List<TOPICNNOTES> topicList = new ArrayList<TOPICNNOTES>();
 
 		try {
 			SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
@@ -282,16 +282,16 @@ public class QUIZ {
 					new String[] { String.valueOf(Relative) }, null, null, null);
 			if (cursor.moveToFirst()) {
 				do {
-					TOPICNNOTES question = new TOPICNNOTES();
-					question.setCh_id(cursor.getString(0));
-					question.setID(cursor.getString(1));
-					question.setRelative(cursor.getString(2));
-					question.setKey(cursor.getString(3));
-					question.setEname(cursor.getString(4));
-					question.setLession(cursor.getString(5));
+					TOPICNNOTES topic = new TOPICNNOTES();
+					topic.setCh_id(cursor.getString(0));
+					topic.setID(cursor.getString(1));
+					topic.setRelative(cursor.getString(2));
+					topic.setKey(cursor.getString(3));
+					topic.setEname(cursor.getString(4));
+					topic.setLession(cursor.getString(5));
 
 					// Adding row to list
-					questionList.add(question);
+					topicList.add(topic);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -299,7 +299,7 @@ public class QUIZ {
 			e.printStackTrace();
 		}
 		// return result list
-		return questionList;
+		return topicList;
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class QUIZ {
 	 * and only the note ID, key and text are filled.
 	 */
 	public List<TOPICNNOTES> GET_NOTES(String key) {
-		List<TOPICNNOTES> questionList = new ArrayList<TOPICNNOTES>();
+		List<TOPICNNOTES> noteList = new ArrayList<TOPICNNOTES>();
 
 		try {
 
@@ -317,13 +317,13 @@ public class QUIZ {
 					null, null, null);
 			if (cursor.moveToFirst()) {
 				do {
-					TOPICNNOTES question = new TOPICNNOTES();
-					question.setNoteID(cursor.getString(0));
-					question.setKey(cursor.getString(1));
-					question.setNotes(cursor.getString(2));
+					TOPICNNOTES note = new TOPICNNOTES();
+					note.setNoteID(cursor.getString(0));
+					note.setKey(cursor.getString(1));
+					note.setNotes(cursor.getString(2));
 
 					// Adding row to list
-					questionList.add(question);
+					noteList.add(note);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -331,7 +331,7 @@ public class QUIZ {
 			e.printStackTrace();
 		}
 		// return result list
-		return questionList;
+		return noteList;
 	}
 
 	/**
