@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import in.belnevio.uppoliceconstable.R;
+
 /**
  * One tab per page title of the pager's adapter. Tapping a tab shows its page, and the tab of the
  * page shown is marked, also after a swipe.
@@ -47,7 +49,7 @@ public class PagerSlidingTabStrip extends LinearLayout {
 		for (int i = 0; i < getChildCount(); i++) {
 			TextView tab = (TextView) getChildAt(i);
 			tab.setSelected(i == current);
-			tab.setBackgroundColor(i == current ? Color.parseColor("#1F4E79") : Color.WHITE);
+			tab.setBackgroundColor(i == current ? getResources().getColor(R.color.bar) : Color.WHITE);
 			tab.setTextColor(i == current ? Color.WHITE : Color.BLACK);
 		}
 	}
