@@ -64,7 +64,6 @@ public class Activity_ExamDetail_Subject extends Activity implements OnClickList
 	}
 	
 	private void Admob() {
-		Handler handler = new Handler();
 		final AdView adView = (AdView) findViewById(R.id.adMob1);
 		ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {

@@ -88,7 +88,6 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 	{	
 		// The ad loads only while a network connection is active. The request runs 10 ms later on
 		// the main thread, and the ad view becomes visible only then.
-		final Handler handler=new Handler();
 		final AdView  adView = (AdView) findViewById(R.id.adMob1);
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected())
